@@ -10,8 +10,10 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Button;
 
 import com.bluetooth.Util.DataUitl;
 import com.bluetooth.Util.Util;
@@ -100,6 +102,17 @@ public class DeviceContentActivity extends FragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		gatt.close();
+	}
+
+	/** Shows the buttons and rebuilds the pages in the language set on the resources. */
+	public void showLanguage() {
+		((Button) findViewById(R.id.bt_page)).setText(R.string.title_activity_homepage);
+		((Button) findViewById(R.id.bt_setthe)).setText(R.string.action_settings);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		for (Fragment page : getSupportFragmentManager().getFragments()) {
+			ft.detach(page).attach(page);
+		}
+		ft.commit();
 	}
 
 	/** 1 while the link to the wheel is connected, else 0. */

@@ -79,9 +79,11 @@ public class DeviceContentActivityTest {
 		assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("模式设置", settings().getExpandableListAdapter().getGroup(0));
 		assertEquals("接收数据", text(R.id.bt_connects));
+		assertEquals("设置", text(R.id.bt_setthe));
 		click(5, 7);
 		assertEquals("Riding mode", settings().getExpandableListAdapter().getGroup(0));
 		assertEquals("Receive data", text(R.id.bt_connects));
+		assertEquals("Settings", text(R.id.bt_setthe));
 	}
 
 	private ExpandableListView settings() {

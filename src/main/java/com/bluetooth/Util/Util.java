@@ -3,11 +3,9 @@ package com.bluetooth.Util;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.widget.Toast;
+
+import com.bluetooth.DeviceContentActivity;
 
 import java.util.Locale;
 
@@ -22,16 +20,11 @@ public class Util {
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
 
-	/** Switches the app to language type and rebuilds the pages of the activity context. */
+	/** Switches the app to language type and shows the activity context in it. */
 	public static void setLanguageype(int type, Context context) {
 		language = type < LANGUAGES.length ? LANGUAGES[type] : null;
 		setLanguage(context);
-		FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
-		FragmentTransaction ft = fm.beginTransaction();
-		for (Fragment f : fm.getFragments()) {
-			ft.detach(f).attach(f);
-		}
-		ft.commit();
+		((DeviceContentActivity) context).showLanguage();
 	}
 
 	/** Sets the chosen language on the resources of context and of the app. */
