@@ -16,7 +16,7 @@ import java.util.UUID;
 
 /**
  * A stand-in for the wheel (a device, not rebuilt), on Robolectric's Bluetooth shadows: it shows up
- * in an LE scan, accepts the app's connection with the wheel's serial service, keeps what the app
+ * in an LE scan, accepts the app's connection with the wheel's serial service, keeps the last value the app
  * writes, and once the app has switched notifications on sends the frames it is handed, cut into
  * notifications of at most 20 bytes.
  */
