@@ -1,5 +1,7 @@
 package com.bluetooth;
 
+import static com.bluetooth.Util.DataUitlTest.FRAME_0X00;
+import static com.bluetooth.Util.DataUitlTest.FRAME_0X04;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,8 +38,7 @@ public class DeviceContentActivityTest {
 	public void dashboardShowsTheFramesTheWheelSends() {
 		wheel.accept();
 		activity.findViewById(R.id.bt_connects).performClick();
-		assertTrue(wheel.send(Wheel.frame("55AA0001E24000000000000000000000000004005A5A5A5A"),
-				Wheel.frame("55AA177003E8000005DC00000F510000000000005A5A5A5A")));
+		assertTrue(wheel.send(Wheel.frame(FRAME_0X04), Wheel.frame(FRAME_0X00)));
 		assertEquals("36", text(R.id.tv_speed));
 		assertEquals("1500m", text(R.id.tv_Distance));
 		assertEquals("123km", text(R.id.tv_totalDistance));
@@ -49,7 +50,7 @@ public class DeviceContentActivityTest {
 		activity.findViewById(R.id.bt_connects).performClick();
 		assertEquals("正在连接", ShadowToast.getTextOfLatestToast());
 		wheel.accept();
-		assertFalse(wheel.send(Wheel.frame("55AA177003E8000005DC00000F510000000000005A5A5A5A")));
+		assertFalse(wheel.send(Wheel.frame(FRAME_0X00)));
 	}
 
 	@Test

@@ -16,9 +16,9 @@ import java.util.Arrays;
 
 public class DataUitlTest {
 	/** 0x00 frame: voltage 6000, speed 1000, trip 1500 m, temperature 3921. */
-	static final String FRAME_0X00 = "55AA177003E8000005DC00000F510000000000005A5A5A5A";
+	public static final String FRAME_0X00 = "55AA177003E8000005DC00000F510000000000005A5A5A5A";
 	/** 0x04 frame: total 123456 m. */
-	static final String FRAME_0X04 = "55AA0001E24000000000000000000000000004005A5A5A5A";
+	public static final String FRAME_0X04 = "55AA0001E24000000000000000000000000004005A5A5A5A";
 
 	@Test
 	public void rebuildsA0x00FrameThatArrivesInTwoPieces() {
