@@ -47,6 +47,7 @@ public class DeviceContentActivityTest {
 
 	@Test
 	public void receiveDataBeforeTheLinkSaysItIsConnecting() {
+		assertEquals("正在连接", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.bt_connects).performClick();
 		assertEquals("正在连接", ShadowToast.getTextOfLatestToast());
 		wheel.accept();
@@ -77,7 +78,7 @@ public class DeviceContentActivityTest {
 	@Test
 	public void languageItemsSwitchThePages() {
 		click(5, 0);
-		assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("切换成功"));
 		assertEquals("模式设置", settings().getExpandableListAdapter().getGroup(0));
 		assertEquals("接收数据", text(R.id.bt_connects));
 		assertEquals("设置", text(R.id.bt_setthe));

@@ -30,7 +30,7 @@ public class DataUitl {
 			String[] split = data.toString().split(" ");
 			
 			
-			for(int i=0;i<split.length-1;i++){
+			for(int i=0;i<split.length-2;i++){
 				if(split[i].equals("85")&&split[i+2].equals("-86")){
 					data.indexOf("85");
 					data.indexOf("-86");
@@ -51,9 +51,9 @@ public class DataUitl {
 				if(split[i].equals("85")&&split[i+1].equals("-86")){
 					int start = sb.indexOf("85");
 					sb.indexOf("04");
-					// Fires only when "85" opens the text and token 18 after the header is "00". A
-					// shorter token list throws ArrayIndexOutOfBoundsException.
-					if(start == 0 &&split[i+18+1]!=null&&split[i+18].equals("00")){
+					// Fires only when "85" opens the text and token 18 after the header is "00"; a
+					// shorter token list gives null.
+					if(start == 0 &&split.length>i+18+1&&split[i+18+1]!=null&&split[i+18].equals("00")){
 						// Offset 7 skips "85 -86 ", so index 0 of numnow is the token after the
 						// header.
 						String result = sb.substring(start+7, sb.length());
@@ -170,6 +170,9 @@ public class DataUitl {
 	}
 	public static int getTemperaTure(int [] data){
 		
+		if(data[11]<0){
+			data[11] = data[11]+256;
+		}
 		int tem = (data[10]*256+data[11])/340+35;
 		return tem;
 	}
@@ -204,7 +207,7 @@ public class DataUitl {
 			energe=70;
 		}else if(volt<6390){
 			energe=80;
-		}else if(volt<6580){
+		}else if(volt<6500){
 			energe=90;
 		}else {
 			energe=100;

@@ -52,12 +52,14 @@ public class DialPointerView extends View implements Pointer.UpdateCallBack {
 	public void setImageDial(Drawable imageDial) {
 		this.imageDial = imageDial;
 		calculateDialSize();
+		isChanged = true;
 		onUpdate();
 	}
 
 	public void addPointer(Pointer pointer) {
 		this.pointers.add(pointer);
 		pointer.setCallBack(this);
+		isChanged = true;
 		onUpdate();
 	}
 
@@ -138,7 +140,7 @@ public class DialPointerView extends View implements Pointer.UpdateCallBack {
 		}
 
 		Drawable dial = this.imageDial;
-		// Bounds are recomputed only after a size change.
+		// Bounds are recomputed only after a size change or a new dial or pointer.
 		if (isChanged) {
 			dial.setBounds(xcenter - imageDialWidth / 2,
 					ycenter - imageDialHeight / 2,

@@ -114,9 +114,6 @@ public class ContentFragment extends Fragment {
 		});
 		//接收数据
 		bt_connects = (Button) view.findViewById(R.id.bt_connects);
-		for(int i=0;i<3;i++){
-			bt_connects.performClick();
-		}
 		bt_connects.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -129,6 +126,9 @@ public class ContentFragment extends Fragment {
 				}
 			}
 		});
+		for(int i=0;i<3;i++){
+			bt_connects.performClick();
+		}
 		return view;
 	}
 

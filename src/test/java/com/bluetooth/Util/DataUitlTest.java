@@ -59,5 +59,6 @@ public class DataUitlTest {
 		assertEquals(50, data.getEnerge());
 		assertEquals(123, data.getTotalDistance());
 		assertNull(DataUitl.StringtoInt1("85 -86 00 01 -30 64 00 00 00 00 00 00 00 00 00 00 00 00 04 00 90 90 90 90"));
+		assertNull(DataUitl.StringtoInt1("85 -86 23 112"));
 	}
 }
