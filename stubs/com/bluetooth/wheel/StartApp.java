@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bluetooth.DeviceContentActivity;
 import com.bluetooth.MainActivity;
+import com.bluetooth.Util.DataUitlTest;
 import com.example.bluetooth.le.R;
 
 import org.junit.Test;
@@ -23,8 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-	static final String FRAMES = "55AA0001E240000000000000000000000000" + "04005A5A5A5A,"
-			+ "55AA177003E8000005DC00000F5100000000" + "00005A5A5A5A";
+	static final String FRAMES = DataUitlTest.FRAME_0X04 + "," + DataUitlTest.FRAME_0X00;
 
 	@Test
 	public void start() {
