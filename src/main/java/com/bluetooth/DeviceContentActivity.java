@@ -90,7 +90,7 @@ public class DeviceContentActivity extends FragmentActivity {
 
 			@Override
 			public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic ch) {
-				ArrayList<Data0x00> datas = DataUitl.praser(ch.getValue());
+				ArrayList<Data0x00> datas = DataUitl.parse(ch.getValue());
 				if (!datas.isEmpty()) {
 					ContentFragment.mhandler.obtainMessage(1, datas).sendToTarget();
 				}

@@ -10,7 +10,7 @@ public class DataUitl {
 	private static final int HEADER_OFFSET = 2;
 	private static int mDataIndex			= 0;
 	private static byte[] mData 			= new byte[24];
-	private static ArrayList<Data0x00> praser0x00 = new ArrayList<Data0x00>(); 
+	private static ArrayList<Data0x00> parsed0x00 = new ArrayList<Data0x00>(); 
 	static short totalDistance;
     Data nowdata = new Data();
 	public static String getData(String data){
@@ -39,7 +39,7 @@ public class DataUitl {
 		}
 		return null;
 	}
-	public static   ArrayList<Data> 	StringtoInt1(String data){
+	public static   ArrayList<Data> 	parseText(String data){
 		StringBuilder sb = new StringBuilder();
 		Data datas =new Data();
 		if(data!=null){
@@ -67,11 +67,11 @@ public class DataUitl {
 						datas.setSpeed(speed);
 						int distance = getDistance(numnow);
 						datas.setDistance(distance);
-						int temperaTure = getTemperaTure(numnow);
-						datas.setTemperature(temperaTure);
+						int temperature = getTemperature(numnow);
+						datas.setTemperature(temperature);
 						int energeByVoltage = getEnergeByVoltage(numnow);
 						datas.setEnerge(energeByVoltage);
-						short totalDistance = StringToints2(data);
+						short totalDistance = parseTotalDistance(data);
 						datas.setTotalDistance(totalDistance);
 						datainfo.add(datas);
 						return datainfo;						
@@ -83,7 +83,7 @@ public class DataUitl {
 		}
 		return null;
 	}
-	public synchronized static short  StringToints2(String data){
+	public synchronized static short  parseTotalDistance(String data){
 		// Removes every "90" and the header. Unless exactly four tokens remain, the previous
 		// static totalDistance is returned.
 		String replace = data.replace("90", "");
@@ -109,7 +109,7 @@ public class DataUitl {
 	}
 	
 	
-  public static int[] StringTOints(String data){
+  public static int[] stringToInts(String data){
 	  if(data!=null){
 		  String[] split = data.split(" ");
 		  int[] numnow = new int[split.length];
@@ -168,7 +168,7 @@ public class DataUitl {
 		return distance;
 		
 	}
-	public static int getTemperaTure(int [] data){
+	public static int getTemperature(int [] data){
 		
 		if(data[11]<0){
 			data[11] = data[11]+256;
@@ -215,7 +215,7 @@ public class DataUitl {
 		return energe;
 	}
 	// Collects 23-byte frames starting with 0x55 0xAA and ending with 0x5A; byte 18 selects the frame type
-	public   synchronized static ArrayList<Data0x00>praser(byte[] value){	
+	public   synchronized static ArrayList<Data0x00>parse(byte[] value){	
 	
 		// Partial frames survive between calls in the static mData/mDataIndex, so a frame split
 		// across several notifications is rebuilt; synchronized because that state is shared.
@@ -242,13 +242,13 @@ public class DataUitl {
 					if(value[i]==0x5A){
 						if(mDataIndex==23){
 							if(mData[18]==0x00){	
-								praser0x00=praser0x00(mData);
+								parsed0x00=parse0x00(mData);
 												
 								
 							}else if (mData[18]==0x04) {
 								// Only updates ts, so the total distance appears in the next 0x00
 								// frame. The list returned is the one from the last 0x00 frame.
-								praser0x04(mData);
+								parse0x04(mData);
 							}
 							mDataIndex=0;
 						}			
@@ -258,36 +258,36 @@ public class DataUitl {
 				}
 			}	
 		}
-		return praser0x00;
+		return parsed0x00;
 	}
     static int ts;
-	private static void praser0x04(byte[] value){
+	private static void parse0x04(byte[] value){
 		short[] data = convertToShort(value);
 		// Big-endian over bytes 2..5, for example 00 01 86 A0 gives 100000, so ts is 100.
 		int dt = (data[2]<<24)+(data[3]<<16)+(data[4]<<8)+(data[5]);
 		
 		ts = dt/1000;
 	}
-	private static ArrayList<Data0x00> praser0x00(byte[] value){
-		Data0x00 mData = new Data0x00();
+	private static ArrayList<Data0x00> parse0x00(byte[] value){
+		Data0x00 data0x00 = new Data0x00();
 		ArrayList<Data0x00> datainfo = new ArrayList<Data0x00>();
 		short[] data = convertToShort(value);
 		// Unsigned big-endian, for example 0x17 0x70 gives 6000, which maps to 50.
-		int adcc = ((data[2]<<8)+(data[3]));
-		int enerNow = getEnergeByVoltage(adcc);
-		mData.setEnerge(enerNow);
+		int voltage = ((data[2]<<8)+(data[3]));
+		int enerNow = getEnergeByVoltage(voltage);
+		data0x00.setEnerge(enerNow);
 		// The short cast makes the speed signed, and abs drops the sign. For example, a raw value
 		// of 1000 gives 36.0.
-		short speedd = (short) ((data[4]<<8)+(data[5]));
-		float abs = Math.abs(getSpeeds(speedd));
-		mData.setSpeed(abs);
+		short speed = (short) ((data[4]<<8)+(data[5]));
+		float abs = Math.abs(getSpeeds(speed));
+		data0x00.setSpeed(abs);
 		int distance = (data[8]<<8)+(data[9]);
-		mData.setDistance(distance);
-		short tempertrue = (short) ((data[12]<<8)+(data[13]));
-		int tem=getTrueTemper(tempertrue);
-		mData.setTemperature(tem);
-		mData.setTotalDistance(ts);
-		datainfo.add(mData);
+		data0x00.setDistance(distance);
+		short temperature = (short) ((data[12]<<8)+(data[13]));
+		int tem=getTrueTemper(temperature);
+		data0x00.setTemperature(tem);
+		data0x00.setTotalDistance(ts);
+		datainfo.add(data0x00);
 		return datainfo;
 	}
 	private static int getTrueTemper (int Temper){

@@ -23,8 +23,8 @@ public class DataUitlTest {
 	@Test
 	public void rebuildsA0x00FrameThatArrivesInTwoPieces() {
 		byte[] frame = Wheel.frame(FRAME_0X00);
-		ArrayList<Data0x00> before = DataUitl.praser(Arrays.copyOf(frame, 20));
-		ArrayList<Data0x00> after = DataUitl.praser(Arrays.copyOfRange(frame, 20, 24));
+		ArrayList<Data0x00> before = DataUitl.parse(Arrays.copyOf(frame, 20));
+		ArrayList<Data0x00> after = DataUitl.parse(Arrays.copyOfRange(frame, 20, 24));
 		assertNotSame(before, after);
 		Data0x00 data = after.get(0);
 		assertEquals(50, data.getEnerge());
@@ -35,30 +35,30 @@ public class DataUitlTest {
 
 	@Test
 	public void showsA0x04FramesTotalDistanceInTheNext0x00Frame() {
-		ArrayList<Data0x00> before = DataUitl.praser(Wheel.frame(FRAME_0X00));
-		assertSame(before, DataUitl.praser(Wheel.frame(FRAME_0X04)));
-		assertEquals(123, DataUitl.praser(Wheel.frame(FRAME_0X00)).get(0).getTotalDistance());
+		ArrayList<Data0x00> before = DataUitl.parse(Wheel.frame(FRAME_0X00));
+		assertSame(before, DataUitl.parse(Wheel.frame(FRAME_0X04)));
+		assertEquals(123, DataUitl.parse(Wheel.frame(FRAME_0X00)).get(0).getTotalDistance());
 	}
 
 	@Test
 	public void dropsAFrameWhoseTailIsWrongAndTakesTheNext() {
-		ArrayList<Data0x00> before = DataUitl.praser(Wheel.frame(FRAME_0X00));
+		ArrayList<Data0x00> before = DataUitl.parse(Wheel.frame(FRAME_0X00));
 		byte[] broken = Wheel.frame(FRAME_0X00);
 		broken[21] = 0;
-		assertSame(before, DataUitl.praser(broken));
-		assertEquals(45, DataUitl.praser(Wheel.frame(FRAME_0X00)).get(0).getTemperature());
+		assertSame(before, DataUitl.parse(broken));
+		assertEquals(45, DataUitl.parse(Wheel.frame(FRAME_0X00)).get(0).getTemperature());
 	}
 
 	@Test
 	public void parsesTheTextForm() {
-		assertEquals(123, DataUitl.StringToints2("85 -86 00 01 -30 64"));
-		Data data = DataUitl.StringtoInt1("85 -86 23 112 03 -24 00 00 05 -36 00 00 15 81 00 00 00 00 00 00 90 90 90 90").get(0);
+		assertEquals(123, DataUitl.parseTotalDistance("85 -86 00 01 -30 64"));
+		Data data = DataUitl.parseText("85 -86 23 112 03 -24 00 00 05 -36 00 00 15 81 00 00 00 00 00 00 90 90 90 90").get(0);
 		assertEquals(36.0f, data.getSpeed(), 0.01f);
 		assertEquals(1500, data.getDistance());
 		assertEquals(46, data.getTemperature());
 		assertEquals(50, data.getEnerge());
 		assertEquals(123, data.getTotalDistance());
-		assertNull(DataUitl.StringtoInt1("85 -86 00 01 -30 64 00 00 00 00 00 00 00 00 00 00 00 00 04 00 90 90 90 90"));
-		assertNull(DataUitl.StringtoInt1("85 -86 23 112"));
+		assertNull(DataUitl.parseText("85 -86 00 01 -30 64 00 00 00 00 00 00 00 00 00 00 00 00 04 00 90 90 90 90"));
+		assertNull(DataUitl.parseText("85 -86 23 112"));
 	}
 }
