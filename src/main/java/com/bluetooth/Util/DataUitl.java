@@ -27,7 +27,7 @@ public class DataUitl {
 		StringBuilder sb = new StringBuilder();
 		if(data!=null){
 			sb.append(data);
-			String[] split = data.toString().split(" ");
+			String[] split = data.split(" ");
 			
 			
 			for(int i=0;i<split.length-2;i++){
@@ -63,16 +63,11 @@ public class DataUitl {
 						for(int j=0;j<numnow.length;j++){
 							numnow[j] = Integer.parseInt(strings1[j]);
 						}
-						Float speed = getSpeed(numnow);
-						datas.setSpeed(speed);
-						int distance = getDistance(numnow);
-						datas.setDistance(distance);
-						int temperature = getTemperature(numnow);
-						datas.setTemperature(temperature);
-						int energeByVoltage = getEnergeByVoltage(numnow);
-						datas.setEnerge(energeByVoltage);
-						short totalDistance = parseTotalDistance(data);
-						datas.setTotalDistance(totalDistance);
+						datas.setSpeed(getSpeed(numnow));
+						datas.setDistance(getDistance(numnow));
+						datas.setTemperature(getTemperature(numnow));
+						datas.setEnerge(getEnergeByVoltage(numnow));
+						datas.setTotalDistance(parseTotalDistance(data));
 						datainfo.add(datas);
 						return datainfo;						
 					}
@@ -86,10 +81,7 @@ public class DataUitl {
 	public synchronized static short  parseTotalDistance(String data){
 		// Removes every "90" and the header. Unless exactly four tokens remain, the previous
 		// static totalDistance is returned.
-		String replace = data.replace("90", "");
-		String replace2 = replace.replace("85 -86", "");
-		String trim = replace2.trim();
-		String[] split = trim.split(" ");
+		String[] split = data.replace("90", "").replace("85 -86", "").trim().split(" ");
 		StringBuilder builder = new StringBuilder();
 		String text ="";
 		if(split.length==4){
@@ -128,13 +120,11 @@ public class DataUitl {
 			// Tokens are signed bytes, so a negative low byte adds 256. For example, 3 and -24
 			// give 1000, then ×3.6/100 gives 36.0.
 			if(data[3]>=0){
-				Float i=  (float) ((data[2]*256.0f+data[3])*3.6f/100.0);
-				 speed = Math.abs(i);
+				speed = Math.abs((float) ((data[2]*256.0f+data[3])*3.6f/100.0));
 			}
 			else {
 				
-				Float i=  (float) ((data[2]*256.0f+256.0f+data[3])*3.6f/100.0);
-				speed = Math.abs(i);
+				speed = Math.abs((float) ((data[2]*256.0f+256.0f+data[3])*3.6f/100.0));
 			}
 			return speed;
 			
@@ -150,10 +140,7 @@ public class DataUitl {
 		
 		// Big-endian 32-bit value divided by 1000, for example 0 1 -122 -96 gives 100000, which
 		// becomes 100.
-		int taldistance = (data[0]*256+data[1])*256*256+(data[2]*256+data[3]);
-		int totaldistance = taldistance/1000;
-	
-		return totaldistance;
+		return ((data[0]*256+data[1])*256*256+(data[2]*256+data[3]))/1000;
 	}
 
 	public static int getDistance(int [] data){
@@ -163,9 +150,7 @@ public class DataUitl {
 		if(data[7]<0){
 			data[7] = data[7]+256;
 		}
-		int distance;
-		distance = data[6]*256+data[7];
-		return distance;
+		return data[6]*256+data[7];
 		
 	}
 	public static int getTemperature(int [] data){
@@ -173,8 +158,7 @@ public class DataUitl {
 		if(data[11]<0){
 			data[11] = data[11]+256;
 		}
-		int tem = (data[10]*256+data[11])/340+35;
-		return tem;
+		return (data[10]*256+data[11])/340+35;
 	}
 	public static int getEnergeByVoltage(int[] num){
 	
@@ -201,8 +185,6 @@ public class DataUitl {
 			energe=50;
 		}else if(volt<6170){
 			energe=60;
-		}else if(volt<6280){
-			energe=70;
 		}else if(volt<6280){
 			energe=70;
 		}else if(volt<6390){
@@ -264,9 +246,7 @@ public class DataUitl {
 	private static void parse0x04(byte[] value){
 		short[] data = convertToShort(value);
 		// Big-endian over bytes 2..5, for example 00 01 86 A0 gives 100000, so ts is 100.
-		int dt = (data[2]<<24)+(data[3]<<16)+(data[4]<<8)+(data[5]);
-		
-		ts = dt/1000;
+		ts = ((data[2]<<24)+(data[3]<<16)+(data[4]<<8)+(data[5]))/1000;
 	}
 	private static ArrayList<Data0x00> parse0x00(byte[] value){
 		Data0x00 data0x00 = new Data0x00();
@@ -274,26 +254,21 @@ public class DataUitl {
 		short[] data = convertToShort(value);
 		// Unsigned big-endian, for example 0x17 0x70 gives 6000, which maps to 50.
 		int voltage = ((data[2]<<8)+(data[3]));
-		int enerNow = getEnergeByVoltage(voltage);
-		data0x00.setEnerge(enerNow);
+		data0x00.setEnerge(getEnergeByVoltage(voltage));
 		// The short cast makes the speed signed, and abs drops the sign. For example, a raw value
 		// of 1000 gives 36.0.
 		short speed = (short) ((data[4]<<8)+(data[5]));
-		float abs = Math.abs(getSpeeds(speed));
-		data0x00.setSpeed(abs);
-		int distance = (data[8]<<8)+(data[9]);
-		data0x00.setDistance(distance);
+		data0x00.setSpeed(Math.abs(getSpeeds(speed)));
+		data0x00.setDistance((data[8]<<8)+(data[9]));
 		short temperature = (short) ((data[12]<<8)+(data[13]));
-		int tem=getTrueTemper(temperature);
-		data0x00.setTemperature(tem);
+		data0x00.setTemperature(getTrueTemper(temperature));
 		data0x00.setTotalDistance(ts);
 		datainfo.add(data0x00);
 		return datainfo;
 	}
-	private static int getTrueTemper (int Temper){
+	private static int getTrueTemper (int temper){
 		// For example, a raw value of 3921 gives 3400/340 + 35 = 45.
-		int temper = (int) (((Temper-521)/340.0f)+35.0f);
-		return temper;
+		return (int) (((temper-521)/340.0f)+35.0f);
 	}
 	private static short[] convertToShort(byte[] value){
 		short[] data =new short[value.length];
@@ -306,8 +281,7 @@ public class DataUitl {
 
 	private static float getSpeeds(float val){
 
-		float speed =val/100 ;
-		return speed*3.6f;
+		return val/100*3.6f;
 	
 
 	}
