@@ -49,12 +49,12 @@ public class ContentFragment extends Fragment {
 				// empty list leaves the display unchanged.
 				for(int i=0;i<datas.size();i++){
 					int speed = (int) datas.get(i).getSpeed();
-					int distance = (int)datas.get(i).getDistance();
+					int distance = datas.get(i).getDistance();
 					// The total distance is narrowed to 16 bits, so values above 32767 wrap to
 					// negative.
-					Short totaldistance = (short) (int) datas.get(i).getTotalDistance();
-					int energe = (int) datas.get(i).getEnerge();
-					int temperature = (int)datas.get(i).getTemperature();
+					Short totaldistance = (short) datas.get(i).getTotalDistance();
+					int energe = datas.get(i).getEnerge();
+					int temperature = datas.get(i).getTemperature();
 					tv_speed.setText(speed+"");
 					tv_Distance.setText(distance+"m");
 					tv_totalDistance.setText(totaldistance+"km");
@@ -77,7 +77,7 @@ public class ContentFragment extends Fragment {
 		}
 		
 	};
-	boolean isconnerct = false;
+	boolean isConnect = false;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
