@@ -128,8 +128,8 @@ public class DialPointerView extends View implements Pointer.UpdateCallBack {
 		int ycenter = (bottom - top) / 2;
 		int deltaWidth = (right - left) - imageDialWidth;
 		int deltaHeight = (bottom - top) - imageDialHeight;
-		boolean needSzoom = (deltaWidth != 0 || deltaHeight != 0);
-		if (needSzoom) {
+		boolean needZoom = (deltaWidth != 0 || deltaHeight != 0);
+		if (needZoom) {
 			float scaleWidth = (float) (right - left) / imageDialWidth;
 			float scaleHeight = (float) (bottom - top) / imageDialHeight;
 			// The smaller ratio keeps the whole dial visible. The dial keeps its intrinsic bounds
@@ -160,8 +160,8 @@ public class DialPointerView extends View implements Pointer.UpdateCallBack {
 				// 400x300 and pointer 50x600 give scale 0.5, so 25x300.
 				scale = Math.min((float) imageDialShortSide / pointerOriginalWidth,
 						(float) imageDialShortSide / pointerOriginalHeight);
-				int pointerRealWidth = (int) ((float) pointerOriginalWidth * scale);
-				int pointerRealHeight = (int) ((float) pointerOriginalHeight * scale);
+				int pointerRealWidth = (int) (pointerOriginalWidth * scale);
+				int pointerRealHeight = (int) (pointerOriginalHeight * scale);
 				pointerImage.setBounds(xcenter - pointerRealWidth / 2,
 						ycenter - pointerRealHeight / 2,
 						xcenter + pointerRealWidth / 2,
@@ -171,7 +171,7 @@ public class DialPointerView extends View implements Pointer.UpdateCallBack {
 			canvas.restore();
 		}
 
-		if (needSzoom) {
+		if (needZoom) {
 			canvas.restore();
 		}
 
