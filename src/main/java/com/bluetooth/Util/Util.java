@@ -21,7 +21,7 @@ public class Util {
 	}
 
 	/** Switches the app to language type and shows the activity context in it. */
-	public static void setLanguageype(int type, Context context) {
+	public static void setLanguageType(int type, Context context) {
 		language = type < LANGUAGES.length ? LANGUAGES[type] : null;
 		setLanguage(context);
 		((DeviceContentActivity) context).showLanguage();

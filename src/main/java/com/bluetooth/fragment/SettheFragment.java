@@ -32,7 +32,7 @@ public class SettheFragment extends Fragment {
 	int speeds;
 	String [] nums;
 	/**
-	 * Language index passed to Util.setLanguageype. Values 0 to 7 match the child positions of the
+	 * Language index passed to Util.setLanguageType. Values 0 to 7 match the child positions of the
 	 * language group.
 	 */
 	int TYPE=1;
@@ -227,35 +227,35 @@ public class SettheFragment extends Fragment {
 					// Language items write nothing to the device. They only set the language
 					// through Util and show a confirmation toast.
 					TYPE=0;
-					Util.setLanguageype(TYPE, getActivity());
+					Util.setLanguageType(TYPE, getActivity());
 					Util.setToast(getActivity(), "切换成功");
 				}else if(groupPosition==5&&childPosition==1){
 					TYPE=1;
-					Util.setLanguageype(TYPE, getActivity());
+					Util.setLanguageType(TYPE, getActivity());
 					Util.setToast(getActivity(), "Switch success");
 				}else if(groupPosition==5&&childPosition==2){
 					TYPE = 2;
-					Util.setLanguageype(TYPE, getActivity());
+					Util.setLanguageType(TYPE, getActivity());
 					Util.setToast(getActivity(), "이부 단 히 바 뀌 어 졌 성공");
 				}else if(groupPosition==5&&childPosition==3){
 					TYPE = 3;
-					Util.setLanguageype(TYPE, getActivity());
+					Util.setLanguageType(TYPE, getActivity());
 					Util.setToast(getActivity(), "Du succès");
 				}else if(groupPosition==5&&childPosition==4){
 					TYPE = 4;
-					Util.setLanguageype(TYPE, getActivity());
+					Util.setLanguageType(TYPE, getActivity());
 					Util.setToast(getActivity(), "Pasar con éxito");
 				}else if(groupPosition==5&&childPosition==5){
 					TYPE=5;
-					Util.setLanguageype(TYPE, getActivity());
+					Util.setLanguageType(TYPE, getActivity());
 					Util.setToast(getActivity(), "切換成功");
 				}else if(groupPosition==5&&childPosition==6){
 					TYPE=6;
-					Util.setLanguageype(TYPE, getActivity());
+					Util.setLanguageType(TYPE, getActivity());
 					Util.setToast(getActivity(), "เปลี่ยนเรียบร้อยแล้ว");
 				}else if(groupPosition==5&&childPosition==7){
 					TYPE=7;
-					Util.setLanguageype(TYPE, getActivity());
+					Util.setLanguageType(TYPE, getActivity());
 					Util.setToast(getActivity(), "切换成功");
 				}
 
