@@ -52,7 +52,7 @@ public class SettheFragment extends Fragment {
 		String[] gitems3 = { "3km/h", "6km/h", "9km/h", "12km/h", "15km/h", "18km/h", "21km/h", "24km/h", "27km/h", "30km/h","33km/h","36km/h","39km/h","42km/h","45km/h","48km/h",getString(R.string.cancel_tb)};
 		String[] gitems4 = { getString(R.string.start_set),};
 		String[] gitems5 = { getString(R.string.turn_on), getString(R.string.turn_off), getString(R.string.Flash),};
-		String[] itemsdata7 = {getString(R.string.simplified_chinese),getString(R.string.english),getString(R.string.korean),getString(R.string.french),getString(R.string.espanol),getString(R.string.fanti),getString(R.string.thai),getString(R.string.system)};
+		String[] gitems6 = {getString(R.string.simplified_chinese),getString(R.string.english),getString(R.string.korean),getString(R.string.french),getString(R.string.espanol),getString(R.string.fanti),getString(R.string.thai),getString(R.string.system)};
 		group = new ArrayList<String>();
 		group.add(nums1[0]);
 		group.add(nums1[1]);
@@ -92,16 +92,16 @@ public class SettheFragment extends Fragment {
 		child.add(g5);
 		
 		// This order must stay in step with the TYPE values 0 to 7 set in the click handler.
-		List<String> g7= new ArrayList<String>();
-		g7.add(itemsdata7[0]);
-		g7.add(itemsdata7[1]);
-		g7.add(itemsdata7[2]);
-		g7.add(itemsdata7[3]);
-		g7.add(itemsdata7[4]);
-		g7.add(itemsdata7[5]);
-		g7.add(itemsdata7[6]);
-		g7.add(itemsdata7[7]);
-		child.add(g7);
+		List<String> g6= new ArrayList<String>();
+		g6.add(gitems6[0]);
+		g6.add(gitems6[1]);
+		g6.add(gitems6[2]);
+		g6.add(gitems6[3]);
+		g6.add(gitems6[4]);
+		g6.add(gitems6[5]);
+		g6.add(gitems6[6]);
+		g6.add(gitems6[7]);
+		child.add(g6);
 	}
 
 	@Override
