@@ -7,6 +7,6 @@ import com.bluetooth.data.Data;
  */
 public interface Minterface {  
 	//数据解析结束后，需要调用这个接口方法进行兼容数据显示  
-	public void onReciveCurrentData(Data currentData);    
+	public void onReceiveCurrentData(Data currentData);    
 	
 }
